@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit server: each line typed is chat from Steve.
+// Stand-in for a Bukkit server: typed lines are Steve's chat.
 package org.bukkit;
 
 import java.lang.reflect.Method;

@@ -25,6 +25,7 @@ public class MainTest {
 		System.setIn(new ByteArrayInputStream(lines.getBytes()));
 		System.setOut(new PrintStream(buffer, true, UTF_8));
 		Bukkit.main(permissions);
+		Files.deleteIfExists(CONFIG);
 		System.setOut(out);
 		return buffer.toString(UTF_8);
 	}
