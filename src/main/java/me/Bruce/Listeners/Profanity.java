@@ -75,8 +75,7 @@ public class Profanity implements Listener {
 			String[] msg = event.getMessage().split(" ");
 			ArrayList<String> msgList = new ArrayList<String>();
 			for (String word : msg) {
-				// Words are lowercased for matching, and censor mode rebuilds the message from
-				// them, so its output is all lower case.
+				// Words are lowercased for matching.
 				msgList.add(word.toLowerCase());
 			}
 			if (filterType.equalsIgnoreCase("cancel")) {
@@ -90,11 +89,11 @@ public class Profanity implements Listener {
 				for (int i = 0; i < msgList.size(); i++) {					
 					for (String swear : profanity) {
 						if (msgList.get(i).equalsIgnoreCase(swear))
-							msgList.set(i, Strings.repeat(symbol, swear.length()));
+							msg[i] = Strings.repeat(symbol, swear.length());
 					}
 				}
 				StringBuilder sb2 = new StringBuilder();
-				for (String word : msgList) {
+				for (String word : msg) {
 					sb2.append(word + " ");
 				}
 				event.setMessage(sb2.toString().trim());

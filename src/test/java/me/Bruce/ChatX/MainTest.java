@@ -33,6 +33,7 @@ public class MainTest {
 	@Test
 	public void enableSavesDefaultConfigAndCensors() throws Exception {
 		assertEquals("<Steve> ****le, ****!\n", chat(null, "Heckle, DARN!\n"));
+		assertEquals("<Steve> Say ****\n", chat("{scan_type: word, filter_type: censor, filter_symbol: '*', profanity_list: darn}", "Say DARN\n"));
 	}
 
 	@Test
