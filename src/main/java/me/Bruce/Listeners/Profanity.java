@@ -92,11 +92,11 @@ public class Profanity implements Listener {
 							msg[i] = Strings.repeat(symbol, swear.length());
 					}
 				}
-				StringBuilder sb2 = new StringBuilder();
+				StringBuilder sb = new StringBuilder();
 				for (String word : msg) {
-					sb2.append(word + " ");
+					sb.append(word + " ");
 				}
-				event.setMessage(sb2.toString().trim());
+				event.setMessage(sb.toString().trim());
 			} else {
 				for (String swear : profanity) {
 					if (msgList.contains(swear.toLowerCase())) {
